@@ -1,0 +1,5 @@
+package co.belvirex.commondomain.customblock
+
+enum class MessageType {
+    Action
+}
