@@ -1,0 +1,6 @@
+package co.belvirex.multiplatform.models.appconfig
+
+data class AppConfig(
+    val featureFlags: FeatureFlags? = null,
+    val corePageOverrides: CorePageOverrides? = null,
+)

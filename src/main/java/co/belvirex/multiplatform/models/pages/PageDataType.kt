@@ -1,0 +1,6 @@
+package co.belvirex.multiplatform.models.pages
+
+enum class PageDataType {
+    PhoenixPage,
+    PhoenixMultiPage
+}
