@@ -220,7 +220,7 @@ object GenericNavigator : GenericNavigatorInterface {
         SearchNavigator()
             .openSearch(
                 context = context,
-                from = route
+                route = route
             )
     }
 

@@ -26,7 +26,7 @@ import com.belvirex.tracker.events.ProductViewSource
  */
 class SearchNavigator(
     private val genericNavigator: GenericNavigatorInterface = GenericNavigator,
-    private val corePageOverrides: CorePageOverrides? = BelvirexBaseApplication.getInstance()
+    private val corePageOverrides: CorePageOverrides? = BelvirexBaseApplication.instance
         .repositoryComponent
         .appConfigRepository
         .appConfigLiveData
@@ -93,7 +93,7 @@ class SearchNavigator(
         this.genericNavigator.navigateToDestination(
             context = context,
             destination = destination,
-            queryParams = WebViewQueryParams(
+            webViewQueryParams = WebViewQueryParams(
                 queryParameters = queryParams
             )
         )
