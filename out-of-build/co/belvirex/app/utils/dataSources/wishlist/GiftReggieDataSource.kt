@@ -218,7 +218,7 @@ class GiftReggieDataSource(
             val currentDate = Calendar.getInstance().time
             // The timestamp uses the device's default time zone with no offset, in the same format
             // createNewRegistry uses for client_id.
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             val currentDateString = dateFormat.format(currentDate)
             registry.expired = "true"
             registry.closed = currentDateString.toString()
@@ -283,7 +283,7 @@ class GiftReggieDataSource(
     ): Registry {
         return try {
             val currentDate = Calendar.getInstance().time
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             val currentDateString = dateFormat.format(currentDate)
 
             // The registry name is the user's full name. The wishlist name the caller chose goes
