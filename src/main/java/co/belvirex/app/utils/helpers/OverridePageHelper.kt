@@ -6,7 +6,6 @@ import androidx.navigation.dynamicfeatures.fragment.DynamicFragmentNavigator
 import co.belvirex.app.BelvirexBaseApplication
 import co.belvirex.commondomain.featureflags.FeatureFlagRepository
 import co.belvirex.commonui.enums.AddressableFragments
-import co.belvirex.multiplatform.models.appconfig.AppConfig
 import co.belvirex.multiplatform.models.pages.PageDataType
 import co.belvirex.multiplatform.models.pages.PageResponse
 import co.belvirex.utilities.extensions.kotlin.isNotNull
@@ -28,7 +27,7 @@ object OverridePageHelper {
     }
 
     fun redirectPage(route: String): PageResponse? {
-        val redirectPage = (BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value as AppConfig?)
+        val redirectPage = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
             ?.corePageOverrides
         // Routes are matched as exact lowercase strings, and anything else gets no override.
         return when (route) {
@@ -43,7 +42,7 @@ object OverridePageHelper {
     }
 
     fun redirectPageUrl(route: String): String? {
-        val redirectPage = (BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value as AppConfig?)
+        val redirectPage = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
             ?.corePageOverrides
         return when (route) {
             "home" -> redirectPage?.home?.destination?.url?.takeIf { FeatureFlagRepository.isHomeOverrideEnabled() }
@@ -56,7 +55,7 @@ object OverridePageHelper {
     }
 
     fun redirectPageFragment(route: String): String? {
-        val redirectPage = (BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value as AppConfig?)
+        val redirectPage = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
             ?.corePageOverrides
 
         // The takeIf follows a null-safe pageType, so a disabled flag or a missing override both
