@@ -27,45 +27,45 @@ object OverridePageHelper {
     }
 
     fun redirectPage(route: String): PageResponse? {
-        val redirectPage = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
+        val corePageOverrides = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
             ?.corePageOverrides
         // Routes are matched as exact lowercase strings, and anything else gets no override.
         return when (route) {
-            "home" -> redirectPage?.home?.takeIf { FeatureFlagRepository.isHomeOverrideEnabled() }
-            "pdp" -> redirectPage?.pdp?.takeIf { FeatureFlagRepository.isPdpOverrideEnabled() }
-            "cart" -> redirectPage?.cart?.takeIf { FeatureFlagRepository.isCartOverrideEnabled() }
-            "search" -> redirectPage?.search?.takeIf { FeatureFlagRepository.isSearchOverrideEnabled() }
-            "account" -> redirectPage?.account?.takeIf { FeatureFlagRepository.isAccountOverrideEnabled() }
+            "home" -> corePageOverrides?.home?.takeIf { FeatureFlagRepository.isHomeOverrideEnabled() }
+            "pdp" -> corePageOverrides?.pdp?.takeIf { FeatureFlagRepository.isPdpOverrideEnabled() }
+            "cart" -> corePageOverrides?.cart?.takeIf { FeatureFlagRepository.isCartOverrideEnabled() }
+            "search" -> corePageOverrides?.search?.takeIf { FeatureFlagRepository.isSearchOverrideEnabled() }
+            "account" -> corePageOverrides?.account?.takeIf { FeatureFlagRepository.isAccountOverrideEnabled() }
             else -> null
         }
 
     }
 
     fun redirectPageUrl(route: String): String? {
-        val redirectPage = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
+        val corePageOverrides = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
             ?.corePageOverrides
         return when (route) {
-            "home" -> redirectPage?.home?.destination?.url?.takeIf { FeatureFlagRepository.isHomeOverrideEnabled() }
-            "pdp" -> redirectPage?.pdp?.destination?.url?.takeIf { FeatureFlagRepository.isPdpOverrideEnabled() }
-            "cart" -> redirectPage?.cart?.destination?.url?.takeIf { FeatureFlagRepository.isCartOverrideEnabled() }
-            "search" -> redirectPage?.search?.destination?.url?.takeIf { FeatureFlagRepository.isSearchOverrideEnabled() }
-            "account" -> redirectPage?.account?.destination?.url?.takeIf { FeatureFlagRepository.isAccountOverrideEnabled() }
+            "home" -> corePageOverrides?.home?.destination?.url?.takeIf { FeatureFlagRepository.isHomeOverrideEnabled() }
+            "pdp" -> corePageOverrides?.pdp?.destination?.url?.takeIf { FeatureFlagRepository.isPdpOverrideEnabled() }
+            "cart" -> corePageOverrides?.cart?.destination?.url?.takeIf { FeatureFlagRepository.isCartOverrideEnabled() }
+            "search" -> corePageOverrides?.search?.destination?.url?.takeIf { FeatureFlagRepository.isSearchOverrideEnabled() }
+            "account" -> corePageOverrides?.account?.destination?.url?.takeIf { FeatureFlagRepository.isAccountOverrideEnabled() }
             else -> null
         }
     }
 
     fun redirectPageFragment(route: String): String? {
-        val redirectPage = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
+        val corePageOverrides = BelvirexBaseApplication.instance.repositoryComponent.appConfigRepository.appConfigLiveData.value
             ?.corePageOverrides
 
         // The takeIf follows a null-safe pageType, so a disabled flag or a missing override both
         // give null. "account" is absent here, so it never maps to a fragment even when its URL
         // override is enabled.
         val overridePageType = when (route) {
-            "home" -> redirectPage?.home?.pageType.takeIf { FeatureFlagRepository.isHomeOverrideEnabled() }
-            "pdp" -> redirectPage?.pdp?.pageType.takeIf { FeatureFlagRepository.isPdpOverrideEnabled() }
-            "cart" -> redirectPage?.cart?.pageType.takeIf { FeatureFlagRepository.isCartOverrideEnabled() }
-            "search" -> redirectPage?.search?.pageType.takeIf { FeatureFlagRepository.isSearchOverrideEnabled() }
+            "home" -> corePageOverrides?.home?.pageType.takeIf { FeatureFlagRepository.isHomeOverrideEnabled() }
+            "pdp" -> corePageOverrides?.pdp?.pageType.takeIf { FeatureFlagRepository.isPdpOverrideEnabled() }
+            "cart" -> corePageOverrides?.cart?.pageType.takeIf { FeatureFlagRepository.isCartOverrideEnabled() }
+            "search" -> corePageOverrides?.search?.pageType.takeIf { FeatureFlagRepository.isSearchOverrideEnabled() }
             else -> null
         }
 
