@@ -14,8 +14,8 @@ internal fun Uri.toQueryParameters(): QueryParameters {
     return QueryParameters(queryParameterNames.map { paramKey ->
         val values = arrayListOf<String>()
         // getQueryParameter returns only the first value, so repeated keys keep a single entry.
-        getQueryParameter(paramKey)?.let { div ->
-            values.add(div.trim('[', ']', '"', ' '))
+        getQueryParameter(paramKey)?.let { value ->
+            values.add(value.trim('[', ']', '"', ' '))
         }
         // Keys without a value are dropped from the result.
         if (values.isNotEmpty()) {
