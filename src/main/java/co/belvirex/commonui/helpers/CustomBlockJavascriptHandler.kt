@@ -29,10 +29,10 @@ class CustomBlockJavascriptHandler(
         val notifyVar = HashMap<String, Any?>()
         notifyVar[entry.key] = entry.value
 
-        val displayVarString = gson.toJson(notifyVar)
+        val notifyVarString = gson.toJson(notifyVar)
         // The event name is the variable key plus "/updated", carrying a one-entry map with just
         // that key.
-        return "$NAMESPACE.notify(\"${entry.key}/updated\",$displayVarString)".also {
+        return "$NAMESPACE.notify(\"${entry.key}/updated\",$notifyVarString)".also {
             logger.logDebug(with(LogHelper) { this@CustomBlockJavascriptHandler.TAG }, "$blockId $it")
         }
     }
