@@ -54,7 +54,6 @@ class GiftReggieDataSource(
                 .firstOrNull { it.enabled }
 
         fun isEnabled(): Boolean {
-            val giftreggieIntegration = giftreggieIntegration
             return giftreggieIntegration?.enabled == true
         }
 
@@ -221,7 +220,7 @@ class GiftReggieDataSource(
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             val currentDateString = dateFormat.format(currentDate)
             registry.expired = "true"
-            registry.closed = currentDateString.toString()
+            registry.closed = currentDateString
             giftReggieService.updateRegistry(storeId, wishlistId, registry)
         } catch (e: Exception) {
             logger.logError(TAG, e.message, e)
@@ -290,7 +289,7 @@ class GiftReggieDataSource(
             // into event instead. For "Ann" and "Lee" the name is "Ann Lee".
             val fullName = "$firstName $lastName"
             val registry = Registry(
-                client_id = currentDateString.toString(),
+                client_id = currentDateString,
                 name = fullName,
                 expired = "",
                 last_name = lastName,
